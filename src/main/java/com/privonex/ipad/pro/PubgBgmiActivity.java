@@ -227,7 +227,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 						@Override
 						public void onClick(View _view) {
 								
-								pathOut = "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/";
+								pathOut = saveGames();
 								if (checkPermission(pathToRealUri(pathOut))) {
 										fromStorage = false;
 										try {
@@ -277,13 +277,13 @@ public class PubgBgmiActivity extends AppCompatActivity {
 						@Override
 						public void onClick(View _view) {
 								
-								pathOut = "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/";
+								pathOut = saveGames();
 								if (checkPermission(pathToRealUri(pathOut))) {
 										try {
-												Uri __uri = Uri.parse("/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav");
+												Uri __uri = Uri.parse(saveGames() + "Active.sav");
 												String name = __uri.getLastPathSegment();
-												int index = "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav".lastIndexOf("/");
-												String parentDir = "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav".substring(0, index);
+												int index = (saveGames() + "Active.sav").lastIndexOf("/");
+												String parentDir = (saveGames() + "Active.sav").substring(0, index);
 												Uri folderUri = Uri.parse(pathToRealUri(parentDir));
 												DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
 												DocumentFile createdFile = tree.findFile(name);
@@ -314,7 +314,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 										} catch (Exception e) {
 										}
 										// The copied file replaces the deleted Active.sav
-										Uri baseDirectory = Uri.parse(pathToRealUri("/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/"));
+										Uri baseDirectory = Uri.parse(pathToRealUri(saveGames()));
 										DocumentFile zipFilesTree = DocumentFile.fromTreeUri(getApplicationContext(), baseDirectory);
 										try {
 												DocumentFile zipfileNeedRename = zipFilesTree.findFile("Activeipad1.sav");
@@ -352,13 +352,13 @@ public class PubgBgmiActivity extends AppCompatActivity {
 						@Override
 						public void onClick(View _view) {
 								
-								pathOut = "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames";
+								pathOut = saveGames();
 								if (checkPermission(pathToRealUri(pathOut))) {
 										try {
-												Uri __uri = Uri.parse("/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav");
+												Uri __uri = Uri.parse(saveGames() + "Active.sav");
 												String name = __uri.getLastPathSegment();
-												int index = "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav".lastIndexOf("/");
-												String parentDir = "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/Active.sav".substring(0, index);
+												int index = (saveGames() + "Active.sav").lastIndexOf("/");
+												String parentDir = (saveGames() + "Active.sav").substring(0, index);
 												Uri folderUri = Uri.parse(pathToRealUri(parentDir));
 												DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
 												DocumentFile createdFile = tree.findFile(name);
@@ -375,6 +375,13 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								}
 						}
 				});
+		}
+		
+		/**
+		 * The game's SaveGames folder that every job works on; the Korean screen overrides it.
+		 */
+		protected String saveGames() {
+				return "/storage/emulated/0/Android/data/com.pubg.imobile/files/UE4Game/ShadowTrackerExtra/ShadowTrackerExtra/Saved/SaveGames/";
 		}
 		
 		private void initializeLogic() {
