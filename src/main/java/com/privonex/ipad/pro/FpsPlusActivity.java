@@ -155,6 +155,7 @@ public class FpsPlusActivity extends AppCompatActivity {
 							DocumentsContract.renameDocument(getApplicationContext().getContentResolver(),doc.getUri(),"Active.sav");
 						}catch(FileNotFoundException e){
 							showMessage(e.toString());
+						}catch(Exception e){
 						}
 						fromStorage = false;
 						try{
@@ -237,6 +238,7 @@ public class FpsPlusActivity extends AppCompatActivity {
 							DocumentsContract.renameDocument(getApplicationContext().getContentResolver(),doc.getUri(),"Active.sav");
 						}catch(FileNotFoundException e){
 							showMessage(e.toString());
+						}catch(Exception e){
 						}
 						SketchwareUtil.showMessage(getApplicationContext(), "Activated successfully \uD83D\uDE0D");
 					}else {
