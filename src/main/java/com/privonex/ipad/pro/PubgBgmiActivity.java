@@ -364,7 +364,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 												DocumentFile createdFile = tree.findFile(name);
 												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri());
 												showMessage("Deleted ✔️ تم الحذف");
-										} catch (FileNotFoundException e) {
+										} catch (FileNotFoundException | NullPointerException e) {
 												showMessage("not found 🚫 غير موجود");
 										} catch (Exception e) {
 										}
