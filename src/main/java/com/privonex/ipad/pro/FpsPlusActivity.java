@@ -174,11 +174,13 @@ public class FpsPlusActivity extends AppCompatActivity {
 							}
 							DocumentFile doc = documentfile0.createFile("Active/sav","Active.sav");
 							Uri uri4 = doc.getUri();
-							// Writes the bundled Active.sav asset over the new empty document. Any
-							// failure here is silently skipped, and the success message below
-							// still shows.
-							copyAsset("Active.sav",uri4);
+							// Writes the bundled Active.sav asset over the new empty document. A
+							// failure here shows its error and ends the tap before the success
+							// message below.
+							if (!copyAsset("Active.sav",uri4)) return;
 						}catch(Exception e){
+							showMessage(e.toString());
+							return;
 						}
 						SketchwareUtil.showMessage(getApplicationContext(), "Activated successfully \uD83D\uDE0D");
 						dialog = new AlertDialog.Builder(FpsPlusActivity.this,3);
@@ -275,10 +277,10 @@ public class FpsPlusActivity extends AppCompatActivity {
 						Uri uri1 = Uri.parse(pathToRealUri(stri));
 						DocumentFile documentFile = DocumentFile.fromTreeUri(getApplicationContext(), uri1);
 						DocumentFile documentfile = documentFile.findFile(lastPathSegment);
-						// The first delete may throw FileNotFoundException, which shows "not
-						// found". The delete-and-copy below still runs.
+						// A missing Active.sav shows "not found". The delete-and-copy below still
+						// runs.
 						DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(),documentfile.getUri());
-					}catch(FileNotFoundException e){
+					}catch(FileNotFoundException | NullPointerException e){
 						showMessage("not found \uD83D\uDEAB غير موجود");
 					}catch(Exception e){
 					}
@@ -296,8 +298,10 @@ public class FpsPlusActivity extends AppCompatActivity {
 						}
 						DocumentFile doc = documentfile0.createFile("Active/sav","Active.sav");
 						Uri uri4 = doc.getUri();
-						copyAsset("Active.sav",uri4);
+						if (!copyAsset("Active.sav",uri4)) return;
 					}catch(Exception e){
+						showMessage(e.toString());
+						return;
 					}
 					// Returns to MainActivity right after the copy, with no confirmation dialog.
 					in.setClass(getApplicationContext(), MainActivity.class);
@@ -603,7 +607,7 @@ public class FpsPlusActivity extends AppCompatActivity {
 								fin.close();
 								fout.close();
 								return true;
-							} catch (IOException e) {
+							} catch (IOException | NullPointerException e) {
 								e.printStackTrace();
 								return false;
 							}

@@ -244,10 +244,12 @@ public class PubgBgmiActivity extends AppCompatActivity {
 												}
 												Uri newFileUri = tree.createFile("Active/sav", "Active.sav").getUri();
 												
-												copyAsset(
-														"Active.sav", newFileUri);
+												if (!copyAsset(
+														"Active.sav", newFileUri)) return;
 												
 										} catch (Exception e) {
+												showMessage(e.toString());
+												return;
 										}
 										AdRequest adRequest = new AdRequest.Builder().build();
 										
@@ -288,7 +290,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 												DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
 												DocumentFile createdFile = tree.findFile(name);
 												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri());
-										} catch (FileNotFoundException e) {
+										} catch (FileNotFoundException | NullPointerException e) {
 												showMessage("not found 🚫 غير موجود");
 										} catch (Exception e) {
 										}
@@ -308,10 +310,12 @@ public class PubgBgmiActivity extends AppCompatActivity {
 												}
 												Uri newFileUri = tree.createFile("Activeipad1/sav", "Activeipad1.sav").getUri();
 												
-												copyAsset(
-														"Activeipad1.sav", newFileUri);
+												if (!copyAsset(
+														"Activeipad1.sav", newFileUri)) return;
 												
 										} catch (Exception e) {
+												showMessage(e.toString());
+												return;
 										}
 										// The copied file replaces the deleted Active.sav
 										Uri baseDirectory = Uri.parse(pathToRealUri(saveGames()));
@@ -529,7 +533,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								try{
 										Intent usenewERROR = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
 										usenewERROR.addCategory("android.intent.category.DEFAULT");
-										usenewERROR.setData(Uri.parse(String.format("package: ", getApplicationContext().getPackageName())));
+										usenewERROR.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
 										startActivityForResult(usenewERROR, OLD_REQUEST);
 								} catch(Exception e){
 										Intent usenewERROR = new Intent();
@@ -718,7 +722,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 					        try {
 					            in.close();
 					            out.close();
-					        } catch (IOException e) {
+					        } catch (IOException | NullPointerException e) {
 					            e.printStackTrace();
 					            return false;
 					        }
