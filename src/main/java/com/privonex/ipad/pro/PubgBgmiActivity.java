@@ -109,28 +109,28 @@ public class PubgBgmiActivity extends AppCompatActivity {
 		}
 		
 		private void initialize(Bundle _savedInstanceState) {
-				linear29 = (LinearLayout) findViewById(R.id.linear29);
-				linear2 = (LinearLayout) findViewById(R.id.linear2);
-				linear30 = (LinearLayout) findViewById(R.id.linear30);
-				imageview7 = (ImageView) findViewById(R.id.imageview7);
-				linear34 = (LinearLayout) findViewById(R.id.linear34);
-				imageview5 = (ImageView) findViewById(R.id.imageview5);
-				linear31 = (LinearLayout) findViewById(R.id.linear31);
-				imageview4 = (ImageView) findViewById(R.id.imageview4);
-				linear32 = (LinearLayout) findViewById(R.id.linear32);
-				imageview6 = (ImageView) findViewById(R.id.imageview6);
-				linear12 = (LinearLayout) findViewById(R.id.linear12);
-				linear4 = (LinearLayout) findViewById(R.id.linear4);
-				linear37 = (LinearLayout) findViewById(R.id.linear37);
-				linear35 = (LinearLayout) findViewById(R.id.linear35);
-				button1 = (Button) findViewById(R.id.button1);
-				button2 = (Button) findViewById(R.id.button2);
-				button3 = (Button) findViewById(R.id.button3);
-				linear6 = (LinearLayout) findViewById(R.id.linear6);
-				linear7 = (LinearLayout) findViewById(R.id.linear7);
-				button6 = (Button) findViewById(R.id.button6);
-				button4 = (Button) findViewById(R.id.button4);
-				button7 = (Button) findViewById(R.id.button7);
+				linear29 = findViewById(R.id.linear29);
+				linear2 = findViewById(R.id.linear2);
+				linear30 = findViewById(R.id.linear30);
+				imageview7 = findViewById(R.id.imageview7);
+				linear34 = findViewById(R.id.linear34);
+				imageview5 = findViewById(R.id.imageview5);
+				linear31 = findViewById(R.id.linear31);
+				imageview4 = findViewById(R.id.imageview4);
+				linear32 = findViewById(R.id.linear32);
+				imageview6 = findViewById(R.id.imageview6);
+				linear12 = findViewById(R.id.linear12);
+				linear4 = findViewById(R.id.linear4);
+				linear37 = findViewById(R.id.linear37);
+				linear35 = findViewById(R.id.linear35);
+				button1 = findViewById(R.id.button1);
+				button2 = findViewById(R.id.button2);
+				button3 = findViewById(R.id.button3);
+				linear6 = findViewById(R.id.linear6);
+				linear7 = findViewById(R.id.linear7);
+				button6 = findViewById(R.id.button6);
+				button4 = findViewById(R.id.button4);
+				button7 = findViewById(R.id.button7);
 				dialog = new AlertDialog.Builder(this);
 				
 				imageview7.setOnClickListener(new View.OnClickListener() {
@@ -405,7 +405,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
 						G.setCornerRadii(new float[] {52, 52, 52, 52, 52, 52, 52, 52});
-						G.setStroke((int)3, Color.parseColor("#00FFFF"));
+						G.setStroke(3, Color.parseColor("#00FFFF"));
 						linear30.setElevation(5);
 						linear30.setBackground(G);
 				}
@@ -414,7 +414,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.BL_TR,
 								new int[] {Color.parseColor("#296CFF"), Color.parseColor("#A5C0FF")});
 						G.setCornerRadii(new float[] {40, 40, 40, 40, 40, 40, 40, 40});
-						G.setStroke((int)0, Color.parseColor("#00FF00"));
+						G.setStroke(0, Color.parseColor("#00FF00"));
 						linear2.setElevation(18);
 						linear2.setBackground(G);
 				}
@@ -423,7 +423,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#A000FF"), Color.parseColor("#A000FF")});
 						G.setCornerRadii(new float[] {27, 27, 27, 27, 27, 27, 27, 27});
-						G.setStroke((int)3, Color.parseColor("#00FF00"));
+						G.setStroke(3, Color.parseColor("#00FF00"));
 						button2.setElevation(25);
 						button2.setBackground(G);
 				}
@@ -432,7 +432,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#00E2FF"), Color.parseColor("#9DDFC0")});
 						G.setCornerRadii(new float[] {60, 60, 60, 60, 60, 60, 60, 60});
-						G.setStroke((int)0, Color.parseColor("#FF9C00"));
+						G.setStroke(0, Color.parseColor("#FF9C00"));
 						linear4.setElevation(20);
 						linear4.setBackground(G);
 				}
@@ -441,7 +441,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#A000FF"), Color.parseColor("#A000FF")});
 						G.setCornerRadii(new float[] {27, 27, 27, 27, 27, 27, 27, 27});
-						G.setStroke((int)3, Color.parseColor("#00FF00"));
+						G.setStroke(3, Color.parseColor("#00FF00"));
 						button1.setElevation(25);
 						button1.setBackground(G);
 				}
@@ -450,7 +450,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#0000FF"), Color.parseColor("#0000FF")});
 						G.setCornerRadii(new float[] {27, 27, 27, 27, 27, 27, 27, 27});
-						G.setStroke((int)3, Color.parseColor("#00FF00"));
+						G.setStroke(3, Color.parseColor("#00FF00"));
 						button3.setElevation(25);
 						button3.setBackground(G);
 				}
@@ -459,7 +459,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
 						G.setCornerRadii(new float[] {82, 82, 82, 82, 82, 82, 82, 82});
-						G.setStroke((int)3, Color.parseColor("#00FFFF"));
+						G.setStroke(3, Color.parseColor("#00FFFF"));
 						linear12.setElevation(5);
 						linear12.setBackground(G);
 				}
@@ -468,7 +468,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
 						G.setCornerRadii(new float[] {44, 44, 44, 44, 44, 44, 44, 44});
-						G.setStroke((int)0, Color.parseColor("#00FFFF"));
+						G.setStroke(0, Color.parseColor("#00FFFF"));
 						button6.setElevation(10);
 						button6.setBackground(G);
 				}
@@ -477,7 +477,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
 						G.setCornerRadii(new float[] {44, 44, 44, 44, 44, 44, 44, 44});
-						G.setStroke((int)0, Color.parseColor("#00FFFF"));
+						G.setStroke(0, Color.parseColor("#00FFFF"));
 						button4.setElevation(10);
 						button4.setBackground(G);
 				}
@@ -486,7 +486,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
 						G.setCornerRadii(new float[] {44, 44, 44, 44, 44, 44, 44, 44});
-						G.setStroke((int)0, Color.parseColor("#00FFFF"));
+						G.setStroke(0, Color.parseColor("#00FFFF"));
 						button7.setElevation(10);
 						button7.setBackground(G);
 				}
@@ -578,19 +578,19 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								public String pathToRealUri(String fullpath) {
 										uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3A";
 										if (fullpath.endsWith("/")) {
-												fullpath = fullpath.substring(0, (int)(fullpath.length() - 1));
+												fullpath = fullpath.substring(0, fullpath.length() - 1);
 										}
 										if (fullpath.contains("/sdcard/")) {
 												uriFor2 = fullpath.replace("/sdcard/", "").replace("/", "%2F");
-												if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-												uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+												if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+												uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 										}
 								}
 								else {
 										if (fullpath.contains("/storage/")&& fullpath.contains("/emulated/")) {
 												uriFor2 = fullpath.replace("/storage/emulated/0/", "").replace("/", "%2F");
-												if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-												uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+												if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+												uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 										}
 								}
 						}
@@ -601,19 +601,19 @@ public class PubgBgmiActivity extends AppCompatActivity {
 						public String pathToUri(String fullpath) {
 								uriFor1 = "content://com.android.externalstorage.documents/tree/primary%3AAndroid/document/primary%3A";
 								if (fullpath.endsWith("/")) {
-										fullpath = fullpath.substring(0, (int)(fullpath.length() - 1));
+										fullpath = fullpath.substring(0, fullpath.length() - 1);
 								}
 								if (fullpath.contains("/sdcard/")) {
 										uriFor2 = fullpath.replace("/sdcard/", "").replace("/", "%2F");
-										if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-										uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+										if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+										uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 								}
 						}
 						else {
 								if (fullpath.contains("/storage/")&& fullpath.contains("/emulated/")) {
 										uriFor2 = fullpath.replace("/storage/emulated/0/", "").replace("/", "%2F");
-										if (uriFor2.substring((int)(uriFor2.length() - 1), (int)(uriFor2.length())).equals("/")) {
-										uriFor2 = uriFor1.substring((int)(0), (int)(uriFor1.length() - 1));
+										if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals("/")) {
+										uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
 								}
 						}
 				}
