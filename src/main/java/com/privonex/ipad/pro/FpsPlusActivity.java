@@ -85,14 +85,14 @@ public class FpsPlusActivity extends AppCompatActivity {
 	 */
 	private double num = 0;
 	private SharedPreferences sha;
-	private Intent in = new Intent();
+	private Intent launchIntent = new Intent();
 	private boolean fromStorage = false;
 	private DocumentFile dFile;
 	/**
 	 * Reused picker intent. askPermission adds the grant flags to it, and onActivityResult reads
 	 * them back to persist the grant.
 	 */
-	private Intent i = new Intent();
+	private Intent permissionIntent = new Intent();
 	/**
 	 * Scratch fields that pathToRealUri and pathToUri overwrite on every call.
 	 */
@@ -198,8 +198,8 @@ public class FpsPlusActivity extends AppCompatActivity {
 							@Override
 							public void onClick(DialogInterface _dialog, int _which) {
 								dialog.setCancelable(false);
-								in.setClass(getApplicationContext(), MainActivity.class);
-								startActivity(in);
+								launchIntent.setClass(getApplicationContext(), MainActivity.class);
+								startActivity(launchIntent);
 								SketchwareUtil.showMessage(getApplicationContext(), "back");
 							}
 						});
@@ -212,8 +212,8 @@ public class FpsPlusActivity extends AppCompatActivity {
 					// The second tap only opens MainActivity. From the third tap on, nothing
 					// happens.
 					if (num == 2) {
-						in.setClass(getApplicationContext(), MainActivity.class);
-						startActivity(in);
+						launchIntent.setClass(getApplicationContext(), MainActivity.class);
+						startActivity(launchIntent);
 						SketchwareUtil.showMessage(getApplicationContext(), "Reload");
 					}
 				}
@@ -249,8 +249,8 @@ public class FpsPlusActivity extends AppCompatActivity {
 					}
 				}else {
 					if (num == 2) {
-						in.setClass(getApplicationContext(), MainActivity.class);
-						startActivity(in);
+						launchIntent.setClass(getApplicationContext(), MainActivity.class);
+						startActivity(launchIntent);
 						SketchwareUtil.showMessage(getApplicationContext(), "Open Pubg Mobile \uD83D\uDE0A");
 					}
 				}
@@ -304,8 +304,8 @@ public class FpsPlusActivity extends AppCompatActivity {
 						return;
 					}
 					// Returns to MainActivity right after the copy, with no confirmation dialog.
-					in.setClass(getApplicationContext(), MainActivity.class);
-					startActivity(in);
+					launchIntent.setClass(getApplicationContext(), MainActivity.class);
+					startActivity(launchIntent);
 					SketchwareUtil.showMessage(getApplicationContext(), "Activations have been successfully disabled");
 				}else {
 					askPermission(pathToUri(pathOut));
@@ -372,8 +372,8 @@ public class FpsPlusActivity extends AppCompatActivity {
 					if (Uri.decode(uri.toString()).endsWith(":")) {
                           SketchwareUtil.showMessage(getApplicationContext(), "⛔");
                           askPermission(uri.toString());
-					}else {int takeFlags = i.getFlags();
-						// Keeps only the read and write bits that askPermission put on i, since
+					}else {int takeFlags = permissionIntent.getFlags();
+						// Keeps only the read and write bits that askPermission put on permissionIntent, since
 						// takePersistableUriPermission accepts only these.
 						takeFlags &= (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 						// Persisting the grant lets checkPermission succeed after the app
@@ -439,13 +439,13 @@ public class FpsPlusActivity extends AppCompatActivity {
 	 * new_folder.
 	 */
 	public void askPermission(String uri) {
-		i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION 
+		permissionIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION 
 		                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION 
 		                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-		i.setAction(Intent.ACTION_OPEN_DOCUMENT_TREE);
+		permissionIntent.setAction(Intent.ACTION_OPEN_DOCUMENT_TREE);
 		Uri parse = Uri.parse(uri);
-		i.putExtra(DocumentsContract.EXTRA_INITIAL_URI, parse);
-		startActivityForResult(i, new_folder);
+		permissionIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, parse);
+		startActivityForResult(permissionIntent, new_folder);
 	}
 	
 	

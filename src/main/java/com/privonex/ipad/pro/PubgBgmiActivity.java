@@ -233,12 +233,12 @@ public class PubgBgmiActivity extends AppCompatActivity {
 										try {
 												Uri folderUri = Uri.parse(pathToRealUri(pathOut));
 												DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
-												Uri zipUri = Uri.parse(folderUri.toString()+ "%2"+ "Active.sav");
-												DocumentFile zipFile = DocumentFile.fromTreeUri(getApplicationContext(), zipUri);
+												Uri fileUri = Uri.parse(folderUri.toString()+ "%2"+ "Active.sav");
+												DocumentFile file = DocumentFile.fromTreeUri(getApplicationContext(), fileUri);
 												try {
-														DocumentFile createdFile = tree.findFile("Active.sav");
-														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri());
-														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), zipUri);
+														DocumentFile oldFile = tree.findFile("Active.sav");
+														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oldFile.getUri());
+														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), fileUri);
 												} catch (FileNotFoundException e) {
 												} catch (Exception e) {
 												}
@@ -282,14 +282,14 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								pathOut = saveGames();
 								if (checkPermission(pathToRealUri(pathOut))) {
 										try {
-												Uri __uri = Uri.parse(saveGames() + "Active.sav");
-												String name = __uri.getLastPathSegment();
+												Uri uri = Uri.parse(saveGames() + "Active.sav");
+												String name = uri.getLastPathSegment();
 												int index = (saveGames() + "Active.sav").lastIndexOf("/");
 												String parentDir = (saveGames() + "Active.sav").substring(0, index);
 												Uri folderUri = Uri.parse(pathToRealUri(parentDir));
 												DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
-												DocumentFile createdFile = tree.findFile(name);
-												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri());
+												DocumentFile oldFile = tree.findFile(name);
+												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oldFile.getUri());
 										} catch (FileNotFoundException | NullPointerException e) {
 												showMessage("not found 🚫 غير موجود");
 										} catch (Exception e) {
@@ -299,12 +299,12 @@ public class PubgBgmiActivity extends AppCompatActivity {
 										try {
 												Uri folderUri = Uri.parse(pathToRealUri(pathOut));
 												DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
-												Uri zipUri = Uri.parse(folderUri.toString()+ "%2"+ "Activeipad1.sav");
-												DocumentFile zipFile = DocumentFile.fromTreeUri(getApplicationContext(), zipUri);
+												Uri fileUri = Uri.parse(folderUri.toString()+ "%2"+ "Activeipad1.sav");
+												DocumentFile file = DocumentFile.fromTreeUri(getApplicationContext(), fileUri);
 												try {
-														DocumentFile createdFile = tree.findFile("Activeipad1.sav");
-														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri());
-														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), zipUri);
+														DocumentFile oldFile = tree.findFile("Activeipad1.sav");
+														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oldFile.getUri());
+														DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), fileUri);
 												} catch (FileNotFoundException e) {
 												} catch (Exception e) {
 												}
@@ -319,10 +319,10 @@ public class PubgBgmiActivity extends AppCompatActivity {
 										}
 										// The copied file replaces the deleted Active.sav
 										Uri baseDirectory = Uri.parse(pathToRealUri(saveGames()));
-										DocumentFile zipFilesTree = DocumentFile.fromTreeUri(getApplicationContext(), baseDirectory);
+										DocumentFile baseTree = DocumentFile.fromTreeUri(getApplicationContext(), baseDirectory);
 										try {
-												DocumentFile zipfileNeedRename = zipFilesTree.findFile("Activeipad1.sav");
-												DocumentsContract.renameDocument(getApplicationContext().getContentResolver(), zipfileNeedRename.getUri(), "Active.sav");
+												DocumentFile fileToRename = baseTree.findFile("Activeipad1.sav");
+												DocumentsContract.renameDocument(getApplicationContext().getContentResolver(), fileToRename.getUri(), "Active.sav");
 										} catch (FileNotFoundException e) {
 												showMessage(e.toString());
 										}
@@ -359,14 +359,14 @@ public class PubgBgmiActivity extends AppCompatActivity {
 								pathOut = saveGames();
 								if (checkPermission(pathToRealUri(pathOut))) {
 										try {
-												Uri __uri = Uri.parse(saveGames() + "Active.sav");
-												String name = __uri.getLastPathSegment();
+												Uri uri = Uri.parse(saveGames() + "Active.sav");
+												String name = uri.getLastPathSegment();
 												int index = (saveGames() + "Active.sav").lastIndexOf("/");
 												String parentDir = (saveGames() + "Active.sav").substring(0, index);
 												Uri folderUri = Uri.parse(pathToRealUri(parentDir));
 												DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
-												DocumentFile createdFile = tree.findFile(name);
-												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri());
+												DocumentFile oldFile = tree.findFile(name);
+												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oldFile.getUri());
 												showMessage("Deleted ✔️ تم الحذف");
 										} catch (FileNotFoundException | NullPointerException e) {
 												showMessage("not found 🚫 غير موجود");
@@ -531,14 +531,14 @@ public class PubgBgmiActivity extends AppCompatActivity {
 				public void RequestPermission_Dialog() {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 								try{
-										Intent usenewERROR = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-										usenewERROR.addCategory("android.intent.category.DEFAULT");
-										usenewERROR.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
-										startActivityForResult(usenewERROR, OLD_REQUEST);
+										Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+										intent.addCategory("android.intent.category.DEFAULT");
+										intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
+										startActivityForResult(intent, OLD_REQUEST);
 								} catch(Exception e){
-										Intent usenewERROR = new Intent();
-										usenewERROR.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-										startActivityForResult(usenewERROR, OLD_REQUEST);
+										Intent intent = new Intent();
+										intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+										startActivityForResult(intent, OLD_REQUEST);
 								}
 						} else {
 								ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE);
@@ -660,12 +660,12 @@ public class PubgBgmiActivity extends AppCompatActivity {
 										String fileName = filesList.get(j);
 										int max = filesList.size() - 1;
 										DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
-										Uri zipUri = Uri.parse(folderUri.toString()+ "%2"+ fileName);
-										DocumentFile zipFile = DocumentFile.fromTreeUri(getApplicationContext(), zipUri);
+										Uri fileUri = Uri.parse(folderUri.toString()+ "%2"+ fileName);
+										DocumentFile file = DocumentFile.fromTreeUri(getApplicationContext(), fileUri);
 										try {
-												DocumentFile createdFile = tree.findFile(fileName);
-												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri());
-												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), zipUri);
+												DocumentFile oldFile = tree.findFile(fileName);
+												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oldFile.getUri());
+												DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), fileUri);
 										} catch (FileNotFoundException e) {
 										} catch (Exception e) {
 										}
@@ -682,7 +682,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 						}
 				}
 			}
-			public boolean copy( File src_path ,  String dest_path , Context C) {
+			public boolean copy( File src_path ,  String dest_path , Context context) {
 			
 				InputStream in = null;
 				OutputStream out = null;
@@ -692,8 +692,8 @@ public class PubgBgmiActivity extends AppCompatActivity {
 		                        Uri uri = Uri.parse(pathToRealUri(dest_path));
 					DocumentFile tree = DocumentFile.fromTreeUri(getApplicationContext(), uri);
 					try {
-					     DocumentFile createdFile = tree.findFile(Uri.parse(src_path.getPath()).getLastPathSegment());
-					     DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), createdFile.getUri()); 
+					     DocumentFile oldFile = tree.findFile(Uri.parse(src_path.getPath()).getLastPathSegment());
+					     DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), oldFile.getUri()); 
 					} catch(Exception e){
 					                e.printStackTrace();
 					}
@@ -704,7 +704,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 					              try {
 					
 					                in = new FileInputStream(src_path);
-					                out =  C.getContentResolver().openOutputStream(pickedFile.getUri());
+					                out =  context.getContentResolver().openOutputStream(pickedFile.getUri());
 					                   
 					                byte[] buffer = new byte[16384*1];
 					                
