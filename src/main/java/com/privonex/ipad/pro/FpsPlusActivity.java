@@ -183,7 +183,7 @@ public class FpsPlusActivity extends AppCompatActivity {
 							return;
 						}
 						SketchwareUtil.showMessage(getApplicationContext(), "Activated successfully \uD83D\uDE0D");
-						dialog = new AlertDialog.Builder(FpsPlusActivity.this,3);
+						dialog = new AlertDialog.Builder(FpsPlusActivity.this, AlertDialog.THEME_HOLO_LIGHT);
 						dialog.setTitle("Successfully");
 						dialog.setMessage("》 Exit the app and enter to PUBG \uD83D\uDE0D 《");
 						dialog.setPositiveButton("Ok ", new DialogInterface.OnClickListener() {

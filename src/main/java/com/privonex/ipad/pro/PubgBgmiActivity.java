@@ -706,7 +706,7 @@ public class PubgBgmiActivity extends AppCompatActivity {
 					                in = new FileInputStream(src_path);
 					                out =  context.getContentResolver().openOutputStream(pickedFile.getUri());
 					                   
-					                byte[] buffer = new byte[16384*1];
+					                byte[] buffer = new byte[16384];
 					                
 					                int bytesRead;
 					                while ((bytesRead = in.read(buffer)) != -1) {
